@@ -9,7 +9,7 @@ import java.util.HashMap;
  * derecha.
  */
 
-public class FormateadorCadenaConCeros extends FormateadorRellenarCadenaConCaracterDefinido{
+public class FormateadorCadenaConCeros extends FormateadorCadenaConCaracterDefinidoPorDelante{
 	
 	/**
 	 * Constructor al cual se le da el número de ceros para rellenar una cadena

@@ -1,0 +1,9 @@
+package com.selbezo.formateador;
+
+/**
+ * Convierte el dato que guarda el motor al formato que muestra la vista.
+ */
+public interface IFormateadorDesdeMotor {
+
+	public Object formatearDesdeMotor(String cadena);
+}
