@@ -44,21 +44,12 @@ public boolean discoEscribible( String Ruta ){
 public long getDiskFreeSpace( String Path ) {
   long Size = 0;
   try {
-    long Step = 0;
-    RandomAccessFile ref = null;
     File Ruta = new File( Path );
     File file = File.createTempFile("tmp", "tmp", Ruta);
     Ruta = null;
-    ref = new RandomAccessFile(file, "rw");
-    while( Step < Long.MAX_VALUE / 2 ) {
-      try {
-        ref.setLength( Size + Step );
-      } catch( Exception Ex ) {
-        Step *= 2;
-      }
-    }
-    ref.close();
-    ref = null;
+    // setLength does not reserve disk (the file stays sparse), so the free bytes of the volume
+    // are asked of the temporary file created on it.
+    Size = file.getFreeSpace();
     file.delete();
   }
   catch( Exception Ex ){

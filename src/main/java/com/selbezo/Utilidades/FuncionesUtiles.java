@@ -44,16 +44,16 @@ public class FuncionesUtiles {
 				path = path.substring(10);
 				path = path.substring(0, path.lastIndexOf('!'));
 				path = path.substring(0, path.lastIndexOf('/'));
-				// With no drive colon the stripped path was absolute on a Unix-like system, so the
-				// leading slash is put back: "opt/app/lib" becomes "/opt/app/lib".
-				if (path.indexOf(':') == -1 && path.charAt(0) != '/')
-					path = "/" + path;
 			} else if (path.startsWith("file:")) {
 				// Drops the 6 characters of "file:/" and the class file name, leaving the
 				// directory that holds the .class file.
 				path = path.substring(6);
 				path = path.substring(0, path.lastIndexOf('/'));
 			}
+			// With no drive colon the stripped path was absolute on a Unix-like system, so the
+			// leading slash is put back: "opt/app/lib" becomes "/opt/app/lib".
+			if (path.indexOf(':') == -1 && path.charAt(0) != '/')
+				path = "/" + path;
 			return path;
 		} catch (Exception exx) {
 			// Any failure, including a class whose resource cannot be found, yields an empty

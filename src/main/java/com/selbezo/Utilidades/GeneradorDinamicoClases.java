@@ -152,9 +152,9 @@ public class GeneradorDinamicoClases
         if (RutaFicheroJar.length()==0) 
             return null;
         // Prefix is added unless the path already starts with exactly "File:/", case-sensitive.
-        // Example: "C:/a.jar" becomes "jar:File:/C:/a.jar!/".
+        // Examples: "C:/a.jar" becomes "jar:File:/C:/a.jar!/", "/opt/a.jar" becomes "jar:File:/opt/a.jar!/".
         if  ( RutaFicheroJar.indexOf("File:/")!=0  )
-            RutaFicheroJar =  "File:/"+RutaFicheroJar; 
+            RutaFicheroJar =  (RutaFicheroJar.startsWith("/") ? "File:" : "File:/")+RutaFicheroJar; 
       /**
        * Generar el URL.
        * 
