@@ -113,7 +113,7 @@ public class FreezerMotor {
   public boolean freeze( boolean completa ) {
     try {
       // A second freeze would overwrite the saved state, so it is refused until unfreeze.
-      if( isfreezed ) throw new Exception("no se puede freeze dos veces, llame a unfreeze");
+      if( isfreezed ) { mostrarError("freeze", "no se puede freeze dos veces, llame a unfreeze"); return false; }
       this.congelacionCompleta = completa;
       // Only freeze clears the list. unfreeze leaves it in place, so a failed unfreeze can be
       // retried.
@@ -139,9 +139,10 @@ public class FreezerMotor {
    */
   public boolean unfreeze() {
     try {
-      if( isfreezed == false ) throw new Exception("llame antes a freeze");
-      // Cleared before restoring and set back in the catch, so after a failure the motor still
-      // counts as frozen.
+      // Without a freeze there is nothing to restore: it stays unfrozen, so the next freeze works.
+      if( isfreezed == false ) { mostrarError("unfreeze", "llame antes a freeze"); return false; }
+      // Cleared before restoring and set back in the catch, so after a failure while restoring
+      // the motor still counts as frozen.
       isfreezed = false;
       // The stride of six matches freezeNode. Example: a saved key of 5 means moveFirst, then move
       // by 4.
