@@ -192,15 +192,16 @@ public class GeneradorDinamicoClases
                cargadorClases = URLClassLoader.newInstance( (java.net.URL[])arrayURL.toArray(urls) ,  
                                                             CargadorPadre )                   ;
             Object Ret=null;
-            // The no-argument constructor is tried first and its failure is ignored. On success
-            // that object is returned even when ParametrosConstructor was given.
+            // Without constructor arguments the no-argument constructor is tried first and its
+            // failure is ignored. With arguments the matching constructor below builds the object.
+            if (ParametrosConstructor==null)
             try {Ret =  cargadorClases.loadClass(NombreClase).newInstance();} catch (Exception e) {};
             if (Ret!=null) {
                 cargadorClases = null;
                 return Ret;    
             } 
-            // The no-argument attempt failed, so this loader is kept in the shared field and
-            // reused by every later call.
+            // No object yet, so this loader is kept in the shared field and reused by every
+            // later call.
             cargadorAEmplear = cargadorClases;
            
         }

@@ -253,6 +253,7 @@ protected boolean cargarDocument(Document Doc,HashMap Coleccion) {
                  {
                       ArrayClaves=null;
                       ArrayClaves = new ArrayList();
+                      ValorLeido = "";
                       listaNodosNietos= listaNodosHijos.item(J).getChildNodes(); //cojo los hijos de esa entrada y
                       //ahora los recorro
 
@@ -272,8 +273,7 @@ protected boolean cargarDocument(Document Doc,HashMap Coleccion) {
                              }  
                           }  
                           // Only text before any Relacionada counts, and the last such text node
-                          // wins. ValorLeido is not reset, so an Entrada with no text repeats the
-                          // previous entry's value.
+                          // wins. ValorLeido is reset for each Entrada, so one with no text reads "".
                           if ((ArrayClaves.size()==0)&&
                                 (listaNodosNietos.item(K).getNodeType()==Node.TEXT_NODE))
                           {

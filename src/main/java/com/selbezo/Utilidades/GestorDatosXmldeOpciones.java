@@ -43,7 +43,7 @@ protected boolean cargarDocument(Document Doc,HashMap Coleccion) {
     if ((listaNodos.item(I).getNodeType()==Node.ELEMENT_NODE)&&
           (listaNodos.item(I).getNodeName().compareToIgnoreCase("opcion")==0)) {//buscar cada elemento opcion
         //tengo una opcion, y dentro de esa opcion obtengo sus valores
-          Clave = listaNodos.item(I).getAttributes().getNamedItem("nombre").getNodeValue();
+          Clave = listaNodos.item(I).getAttributes().getNamedItem("nombre").getNodeValue().toUpperCase();
           listaValores = new ArrayList();
           listaNodosHijos = listaNodos.item(I).getChildNodes();  //coger los hijos (que son los valores de la opcion)
           String valor="";
@@ -82,8 +82,8 @@ public ArrayList getOpcion(String Opcion) {
             for (int I = 1; I <= 2; I++) {
            
                  switch (I){
-                 // Looks up the upper-cased name, so only opcion entries whose nombre is written
-                 // in upper case are found. The stored list itself is returned, not a copy.
+                 // Names are stored and looked up in upper case, so any case finds the option.
+                 // The stored list itself is returned, not a copy.
                  case 1: {Table=(ArrayList)ColeccionEspecifica.get(Opcion.toUpperCase()) ;break;}
                                         case 2: {Table=(ArrayList)ColeccionGenerica.get(Opcion.toUpperCase());break;}
                                         default:	return new ArrayList();

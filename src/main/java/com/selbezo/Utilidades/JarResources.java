@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -74,10 +75,10 @@ public final class JarResources {
   
   /** Retrieves a resource as an InputSource
    * @param name name of resource. Case insensitive.
-   * @param Chr charset name (not used, the platform default is applied)
+   * @param Chr charset name the resource is decoded with
    * @return a InputSource containing the resource */
   public InputSource getResourceInputSource(String name,String Chr) {
-    return new InputSource(new InputStreamReader(getResourceInputStream(getResourceNameWithoutCase(name))));
+    return new InputSource(new InputStreamReader(getResourceInputStream(getResourceNameWithoutCase(name)),Charset.forName(Chr)));
   }
   
   /** Retrieves a resource as an InputSource

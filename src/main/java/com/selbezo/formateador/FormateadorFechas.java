@@ -1,6 +1,7 @@
 package com.selbezo.formateador;
 
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 /**
  * FormateadorFechas debe de implementar la interfaz abstracta Formateador que
@@ -45,12 +46,12 @@ public class FormateadorFechas extends Formateador implements
 	 */
 	private String limpiarBarrasFecha(String text) {
 		String dd1_mm1_aaaa1;
-		// Spaces become zeros for day and month, so " 1/ 2/99" gives "01" and "02". String.split
-		// treats the separator as a regular expression.
+		// Spaces become zeros for day and month, so " 1/ 2/99" gives "01" and "02". The separator
+		// is quoted, so it splits as plain text (a "." too).
 		String[] fecha_Limpia = text.replace(' ', '0').split(
-				super.getSeparadorFechas());
+				Pattern.quote(super.getSeparadorFechas()));
 		// The year is taken from the text without that replacement and trimmed later.
-		String[] fecha_LimpiaAux = text.split(super.getSeparadorFechas());
+		String[] fecha_LimpiaAux = text.split(Pattern.quote(super.getSeparadorFechas()));
 
 		String dd = "00";
 		String mm = "00";
