@@ -172,6 +172,8 @@ public class FicherosIntermedios {
   public boolean eliminarFicheroVirtual() {
     try {
       File F = null;
+      // The read copy is deleted too, so the next abrirFichero copies the real file again.
+      rutaFicheroAValidarReal = "";
       rutaFicheroAValidarVirtualLectura = "";
       rutaFicheroAValidarVirtualEscritura = "";
       for(int i=0; i<listaDeNombreFicherosTemporales.size(); i++){
