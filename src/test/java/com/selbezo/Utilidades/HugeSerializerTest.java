@@ -1,0 +1,30 @@
+package com.selbezo.Utilidades;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HugeSerializerTest {
+
+  @Test
+  public void guardaEnVariosFicherosYLeeEnAmbosSentidos() {
+    HugeSerializer lista = new HugeSerializer();
+    assertNull(lista.recuperaObjeto());
+    assertFalse(lista.setmaxFileRecords(0));
+    assertTrue(lista.setmaxFileRecords(2));
+    for (int I = 1; I <= 5; I++)
+      assertTrue(lista.guardaObjeto("objeto " + I));
+    assertFalse(lista.setmaxFileRecords(3));
+
+    for (int I = 1; I <= 5; I++)
+      assertEquals("objeto " + I, lista.recuperaObjeto());
+    assertNull(lista.recuperaObjeto());
+    for (int I = 5; I >= 1; I--)
+      assertEquals("objeto " + I, lista.recuperaObjetoInverso());
+    assertNull(lista.recuperaObjetoInverso());
+    assertTrue(lista.finalizaClase());
+  }
+}
