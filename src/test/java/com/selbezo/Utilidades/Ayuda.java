@@ -53,8 +53,11 @@ public class Ayuda {
         + " public Saludo() {} public Saludo(String t) { texto = t; }"
         + " public String toString() { return texto; } }").getBytes(StandardCharsets.UTF_8));
     ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(), fuente.getPath());
-    return jar("prueba/Saludo.class", Files.readAllBytes(new File(dir, "prueba/Saludo.class").toPath()),
+    File clase = new File(dir, "prueba/Saludo.class");
+    File jar = jar("prueba/Saludo.class", Files.readAllBytes(clase.toPath()),
         "Clases.properties", "lista=java.util.ArrayList\n",
         "recursos/datos.txt", "DATOS");
+    FuncionesUtiles.borraDirectorio(dir.getPath());
+    return jar;
   }
 }

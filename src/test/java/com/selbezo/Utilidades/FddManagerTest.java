@@ -32,5 +32,6 @@ public class FddManagerTest {
     assertTrue(fdd.limpiarDirectorio(dir.getPath()));
     assertEquals(0, dir.list().length);
     assertFalse(fdd.limpiarDirectorio(noExiste.getPath()));
+    dir.delete();
   }
 }
