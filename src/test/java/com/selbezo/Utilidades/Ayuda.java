@@ -1,5 +1,9 @@
 package com.selbezo.Utilidades;
 
+import static org.junit.Assert.assertTrue;
+
+import com.selbezo.GestionFicheros.GestorTraducciones.GestorTraducciones;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -9,8 +13,25 @@ import java.util.jar.JarOutputStream;
 
 import javax.tools.ToolProvider;
 
-/** Ficheros y jars temporales para las pruebas */
+/** Ficheros, jars y definiciones temporales para las pruebas */
 public class Ayuda {
+
+  /** Las definiciones de un modelo pequeño, para GestorTraducciones */
+  public static final String DEFINICIONES = "<Traducciones>"
+      + "<Tabla Nombre=\"Declarante\" Longitud=\"250\"><Campo Nombre=\"NIF\" TipoDato=\"AN\" Longitud=\"9\"/>"
+      + "<Campo Nombre=\"IMPORTE\" TipoDato=\"N13\" Longitud=\"13\" ValidacionTipoDato=\"IF(TIPO==50,AN,N13;48)\" ValorInicial=\"0\"/></Tabla>"
+      + "<Tabla Nombre=\"PERCEPTOR\" Longitud=\"250\"><Campo Nombre=\"NIF\" TipoDato=\"AN\" Longitud=\"9\"/></Tabla>"
+      + "<TABLAAUXILIAR Nombre=\"PROVINCIAS\"><campo Nombre=\"CODIGO\" TipoDato=\"N2\" Longitud=\"2\"/></TABLAAUXILIAR>"
+      + "<Constante Nombre=\"EJERCICIO\" Valor=\"2024\"/><Variable Nombre=\"TIPO\" Valor=\"2\"/>"
+      + "<ReglaFichero>regla 1</ReglaFichero><ReglaRegistro>regla 2</ReglaRegistro><Secuencia>secuencia 1</Secuencia>"
+      + "</Traducciones>";
+
+  /** Un GestorTraducciones cargado de un fichero con DEFINICIONES */
+  public static GestorTraducciones gestorTraducciones() throws Exception {
+    GestorTraducciones gestor = new GestorTraducciones();
+    assertTrue(gestor.setFichero(fichero(DEFINICIONES).getPath()));
+    return gestor;
+  }
 
   /** Un fichero temporal con esos bytes */
   public static File fichero(byte[] datos) throws Exception {

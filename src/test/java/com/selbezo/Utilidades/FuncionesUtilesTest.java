@@ -152,7 +152,7 @@ public class FuncionesUtilesTest {
 
   @Test
   public void tipoDeDatoDeUnCampoPorCondicion() throws Exception {
-    GestorTraducciones gestor = ManejadorGestorTraduccionesTest.gestor();
+    GestorTraducciones gestor = Ayuda.gestorTraducciones();
     HashMap importe = (HashMap) ((ArrayList) gestor.getTablaEntry("DECLARANTE").get(1)).get(1);
 
     HashMap tipo = FuncionesUtiles.traducirTipoCampo(importe, gestor);
@@ -179,7 +179,7 @@ public class FuncionesUtilesTest {
 
   @Test
   public void operadoresDeLaCondicion() throws Exception {
-    GestorTraducciones gestor = ManejadorGestorTraduccionesTest.gestor();
+    GestorTraducciones gestor = Ayuda.gestorTraducciones();
     String dosMil = FuncionesUtiles.codificaCadena("2000");
     assertEquals("SI", tipo("IF(EJERCICIO>" + dosMil + ",SI,NO)", gestor));
     assertEquals("NO", tipo("IF(EJERCICIO<" + dosMil + ",SI,NO)", gestor));

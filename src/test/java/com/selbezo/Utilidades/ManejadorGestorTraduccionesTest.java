@@ -2,7 +2,6 @@ package com.selbezo.Utilidades;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.selbezo.GestionFicheros.GestorTraducciones.GestorTraducciones;
 
@@ -14,24 +13,9 @@ import org.junit.Test;
 
 public class ManejadorGestorTraduccionesTest {
 
-  static final String DEFINICIONES = "<Traducciones>"
-      + "<Tabla Nombre=\"Declarante\" Longitud=\"250\"><Campo Nombre=\"NIF\" TipoDato=\"AN\" Longitud=\"9\"/>"
-      + "<Campo Nombre=\"IMPORTE\" TipoDato=\"N13\" Longitud=\"13\" ValidacionTipoDato=\"IF(TIPO==50,AN,N13;48)\" ValorInicial=\"0\"/></Tabla>"
-      + "<Tabla Nombre=\"PERCEPTOR\" Longitud=\"250\"><Campo Nombre=\"NIF\" TipoDato=\"AN\" Longitud=\"9\"/></Tabla>"
-      + "<TABLAAUXILIAR Nombre=\"PROVINCIAS\"><campo Nombre=\"CODIGO\" TipoDato=\"N2\" Longitud=\"2\"/></TABLAAUXILIAR>"
-      + "<Constante Nombre=\"EJERCICIO\" Valor=\"2024\"/><Variable Nombre=\"TIPO\" Valor=\"2\"/>"
-      + "<ReglaFichero>regla 1</ReglaFichero><ReglaRegistro>regla 2</ReglaRegistro><Secuencia>secuencia 1</Secuencia>"
-      + "</Traducciones>";
-
-  static GestorTraducciones gestor() throws Exception {
-    GestorTraducciones gestor = new GestorTraducciones();
-    assertTrue(gestor.setFichero(Ayuda.fichero(DEFINICIONES).getPath()));
-    return gestor;
-  }
-
   @Test
   public void leeLasDefinicionesDelModelo() throws Exception {
-    GestorTraducciones gestor = gestor();
+    GestorTraducciones gestor = Ayuda.gestorTraducciones();
     ManejadorGestorTraducciones manejador = new ManejadorGestorTraducciones(() -> gestor);
     assertEquals(Arrays.asList("DECLARANTE", "PERCEPTOR"), manejador.getTablas());
     assertEquals(Arrays.asList("PROVINCIAS"), manejador.getTablasAuxiliares());
