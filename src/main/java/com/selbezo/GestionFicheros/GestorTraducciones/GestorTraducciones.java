@@ -6,7 +6,6 @@ import com.selbezo.Utilidades.GestorLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -135,10 +134,10 @@ public class GestorTraducciones extends GestorDatosBase {
   /** Por cada tabla con campos que tienen VALORINICIAL, su nombre -&gt; la lista de esos campos */
   public HashMap getCamposInicializacionTablas() {
     HashMap Res = new HashMap();
-    for (Iterator It = mapa("TABLA").keySet().iterator(); It.hasNext();) {
-      Object nombre = It.next();
+    HashMap tablas = mapa("TABLA");
+    for (Object nombre : tablas.keySet()) {
       ArrayList inicializados = new ArrayList();
-      for (Object campo : (ArrayList) getTablaEntry(nombre.toString()).get(1))
+      for (Object campo : (ArrayList) ((ArrayList) tablas.get(nombre)).get(1))
         if (((HashMap) campo).containsKey("VALORINICIAL"))
           inicializados.add(campo);
       if (inicializados.size() > 0)
