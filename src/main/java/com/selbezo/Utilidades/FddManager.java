@@ -47,9 +47,9 @@ public long getDiskFreeSpace( String Path ) {
     File Ruta = new File( Path );
     File file = File.createTempFile("tmp", "tmp", Ruta);
     Ruta = null;
-    // setLength does not reserve disk (the file stays sparse), so the free bytes of the volume
-    // are asked of the temporary file created on it.
-    Size = file.getFreeSpace();
+    // setLength does not reserve disk (the file stays sparse), so the bytes that can be written
+    // on the volume are asked of the temporary file created on it.
+    Size = file.getUsableSpace();
     file.delete();
   }
   catch( Exception Ex ){
@@ -66,13 +66,15 @@ public long getDiskFreeSpace( String Path ) {
  * @return boolean
  */
 public boolean existeEspacioPara( String Fichero, long TamBytesFichero ) {
-    // Reserves the full size by extending the file, then shrinks it to one byte. The file at
-    // Fichero is overwritten and deleted in every case, so it must not name a file to keep.
+    // Extends the file to the full size, then shrinks it to one byte; as setLength may leave the
+    // file sparse, the size must also fit in the bytes that can be written on its volume. The
+    // file at Fichero is overwritten and deleted in every case, so it must not name a file to keep.
     RandomAccessFile FD = null;
     try {
       FD = new RandomAccessFile( Fichero, "rw");
       FD.setLength( TamBytesFichero );
       FD.setLength( 1L );
+      if( TamBytesFichero > new File( Fichero ).getUsableSpace() ) return false;
     }
     catch( Exception Ex ) { return false; }
     finally {

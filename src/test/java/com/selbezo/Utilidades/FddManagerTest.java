@@ -20,10 +20,11 @@ public class FddManagerTest {
 
     assertTrue(fdd.discoEscribible(fichero.getPath()));
     assertFalse(fichero.exists());
-    assertEquals(dir.getFreeSpace(), fdd.getDiskFreeSpace(dir.getPath()), 64L << 20);
+    assertEquals(dir.getUsableSpace(), fdd.getDiskFreeSpace(dir.getPath()), 64L << 20);
     assertEquals(-1, fdd.getDiskFreeSpace(noExiste.getPath()));
     assertTrue(fdd.existeEspacioPara(fichero.getPath(), 1024));
     assertFalse(fichero.exists());
+    assertFalse(fdd.existeEspacioPara(fichero.getPath(), dir.getUsableSpace() + (1L << 30)));
     assertFalse(fdd.existeEspacioPara(new File(noExiste, "x").getPath(), 1));
 
     new File(dir, "sub").mkdir();
