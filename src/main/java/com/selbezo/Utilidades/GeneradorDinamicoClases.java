@@ -185,6 +185,7 @@ public class GeneradorDinamicoClases
        java.net.URL[] urls	=	(java.net.URL[])Array.newInstance( java.net.URL.class, arrayURL.size() );
 
        URLClassLoader cargadorClases = null;
+       ClassLoader cargador = cargadorAEmplear;
 		   if (cargadorAEmplear==null)  {
             if ( CargadorPadre==null )
                cargadorClases = URLClassLoader.newInstance(  (java.net.URL[])arrayURL.toArray(urls) ) ;
@@ -200,21 +201,21 @@ public class GeneradorDinamicoClases
                 cargadorClases = null;
                 return Ret;    
             } 
-            // No object yet, so this loader is kept in the shared field and reused by every
-            // later call.
-            cargadorAEmplear = cargadorClases;
+            // No object yet, so this loader builds it below; it serves this call only, and a later
+            // call with another jar gets its own.
+            cargador = cargadorClases;
            
         }
         // With a loader already set, the URL built from RutaFicheroJar above is not used and the
         // class comes from the existing loader.
-        if (cargadorAEmplear==null)   
+        if (cargador==null)   
             return null;
 
    
         if (ParametrosConstructor==null)  
-              return  cargadorAEmplear.loadClass(NombreClase).newInstance();
+              return  cargador.loadClass(NombreClase).newInstance();
          else  {
-                       Class clase = cargadorAEmplear.loadClass(NombreClase);
+                       Class clase = cargador.loadClass(NombreClase);
                
                        Class[] parametros = clasesConstructor(clase,ParametrosConstructor); //obtener el Constructor adecuado para el objeto
                        if (parametros==null) {

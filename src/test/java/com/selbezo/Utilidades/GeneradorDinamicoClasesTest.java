@@ -29,6 +29,7 @@ public class GeneradorDinamicoClasesTest {
     assertEquals("adios", GeneradorDinamicoClases.loadClassFromJarFile(jar.getAbsolutePath(), "prueba.Saludo",
         new Object[] {"adios"}).toString());
     assertNull(GeneradorDinamicoClases.loadClassFromJarFile(jar.getAbsolutePath(), "prueba.Saludo", new Object[] {1, 2}));
+    assertNull(GeneradorDinamicoClases.loadClassFromJarFile("/no/existe.jar", "prueba.Saludo"));
 
     assertTrue(GeneradorDinamicoClases.loadClassFromPath("java.util.ArrayList") instanceof ArrayList);
     assertNull(GeneradorDinamicoClases.loadClassFromPath("prueba.NoExiste"));
