@@ -138,6 +138,8 @@ public class HugeSerializer {
       this.contadorDescendente--;
       //Entonces puede dar el objeto
       Res = this.reader.readObject();
+      // The reader is left past this object, so the next forward read must reopen its file.
+      this.indexFicheroActual = -1;
 
       return Res;
     }
@@ -173,7 +175,7 @@ public class HugeSerializer {
       //Ahora controlo el contador para dar los elementos que se han metido y
       //se van a recuperar
 
-      if (this.contadorAscendente > this.contadorDescendente)
+      if (this.contadorAscendente >= this.contadorDescendente)
         return null;
 
       //cambio de fichero si es necesario
@@ -185,8 +187,9 @@ public class HugeSerializer {
           this.reader = null;
         }
 
-        // The reader stays open between forward reads. It is reopened only when the index crosses
-        // a file boundary. With 500 per file, index 500 opens file 1.
+        // The reader stays open between forward reads. It is reopened when the index crosses
+        // a file boundary, or after a reverse read, and skips to the index. With 500 per file,
+        // index 500 opens file 1.
         this.indexFicheroActual = (this.contadorAscendente/this.maxFileRecords);
 
         File F = new File(this.ListaFicheros.get(this.indexFicheroActual).toString());
@@ -195,6 +198,8 @@ public class HugeSerializer {
         this.reader =
             new ObjectInputStream(FTmp);
         FTmp = null;
+        for (int I=this.indexFicheroActual*this.maxFileRecords;I<this.contadorAscendente;I++)
+          reader.readObject();
       }
 
       //Incremento el contador

@@ -26,5 +26,14 @@ public class HugeSerializerTest {
       assertEquals("objeto " + I, lista.recuperaObjetoInverso());
     assertNull(lista.recuperaObjetoInverso());
     assertTrue(lista.finalizaClase());
+
+    HugeSerializer mezclada = new HugeSerializer();
+    for (int I = 1; I <= 3; I++)
+      mezclada.guardaObjeto("objeto " + I);
+    assertEquals("objeto 1", mezclada.recuperaObjeto());
+    assertEquals("objeto 3", mezclada.recuperaObjetoInverso());
+    assertEquals("objeto 2", mezclada.recuperaObjeto());
+    assertNull(mezclada.recuperaObjeto());
+    mezclada.finalizaClase();
   }
 }
