@@ -58,14 +58,15 @@ public class StringUtility {
                 sres += sDec;
                 
             } else {
-                // Negative exponent: "0." followed by |pot| - 1 zeros, then every mantissa digit.
-                sres = "0.";
+                // Negative exponent: "0." followed by |pot| - 1 zeros, then every mantissa digit;
+                // a minus sign goes in front: "-1.5E-4" gives "-0.00015".
+                sres = sDato.startsWith("-") ? "-0." : "0.";
                 pot *= -1;
                 
                 for (int i = 1; i < pot; i++) {
                     sres += "0";
                 }
-                sres += sDato.substring(0, posE - 1);
+                sres += sDato.substring(sDato.startsWith("-") ? 1 : 0, posE - 1);
             }
         } else {
             sres = sDato;
@@ -434,8 +435,8 @@ public class StringUtility {
     * @return cadena con las subcadenas a eliminar reemplazadas por otras
     */
     public static String replaceAll(String sCad, String cad1, String cad2) {
-        // Built on split, so cad1 only matches as a single character, and a cad1 at the very end
-        // is dropped rather than replaced: replaceAll("a,b,", ",", ";") gives "a;b".
+        // Built on split, so cad1 only matches as a single character. split drops a cad1 at the
+        // very end, so it is added back: replaceAll("a,b,", ",", ";") gives "a;b;".
         String[] s = split(sCad,cad1);
         String res= "";
         if (s.length>0){
@@ -446,6 +447,7 @@ public class StringUtility {
                         res += s[i];
                 }//if tamaño 
             }// for 
+            if (cad1.length() == 1 && sCad.endsWith(cad1)) res += cad2;
             return res;
         } else {
                 return sCad;

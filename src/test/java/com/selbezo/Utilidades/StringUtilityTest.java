@@ -12,6 +12,7 @@ public class StringUtilityTest {
     assertEquals("12345000.00", StringUtility.doubleToString("1.2345E7"));
     assertEquals("123456789.10", StringUtility.doubleToString(1.234567891E8));
     assertEquals("0.00015", StringUtility.doubleToString(Double.valueOf(1.5E-4)));
+    assertEquals("-0.00015", StringUtility.doubleToString(-1.5E-4));
     assertEquals("12.5", StringUtility.doubleToString("12.5"));
 
     assertArrayEquals(new String[] {"a", "", "b"}, StringUtility.split("a,,b", ","));
