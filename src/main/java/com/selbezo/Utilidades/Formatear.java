@@ -28,7 +28,7 @@ public class Formatear {
         if( G != null ) return G;
       }
       // Example: 9.96 rounded to 1 decimal gives 10.0, and the point moves from index 1 to index
-      // 2, which marks a carry.
+      // 2, which marks a carry. With 0 decimals the result has no point, so its end counts.
       int Pos = o.toString().indexOf(".");
       f = new Float( o.toString() );
       o1 = new BigDecimal(f.toString());
@@ -38,7 +38,7 @@ public class Formatear {
       o1 = o1.divide( o2, Decimales, BigDecimal.ROUND_HALF_UP );
       double dbl = o1.doubleValue();
       // el redondeo ha añadido una cifra a la parte entera
-      if( Pos < o1.toString().indexOf(".") )
+      if( Pos < (o1.toString() + ".").indexOf(".") )
         HuboAcarreo = true;
       return new Double( dbl );
     }

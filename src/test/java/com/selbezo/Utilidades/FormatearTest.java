@@ -14,6 +14,7 @@ public class FormatearTest {
     assertEquals("12345677.9", Formatear.redondea(1.234567789E7, 1));
     assertEquals("12345680.0", Formatear.redondea(1.234567996E7, 1));
     assertEquals(1234568.0, Formatear.FormatoDoble(1234567.891, 0), 0);
+    assertEquals(130.0, Formatear.FormatoDoble(129.9999999, 0), 0);
   }
 
   @Test
