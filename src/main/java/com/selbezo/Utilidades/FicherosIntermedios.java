@@ -59,11 +59,12 @@ public class FicherosIntermedios {
       // copy instead of copying the real file again.
       if (this.rutaFicheroAValidarReal.compareToIgnoreCase(Ruta) != 0) {
         F = File.createTempFile("Mot", ".Tmp");
-        rutaFicheroAValidarReal = Ruta;
         Is = new FileInputStream(Ruta);
         if (!FuncionesUtiles.copyFile(Is, F))
           return null;
         Is = null;
+        // Recorded only once copied, so a failed open copies the real file again on the next call.
+        rutaFicheroAValidarReal = Ruta;
         rutaFicheroAValidarVirtualLectura = F.getAbsolutePath();
         listaDeNombreFicherosTemporales.add(rutaFicheroAValidarVirtualLectura);
       }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -35,5 +36,13 @@ public class FicherosIntermediosTest {
     assertEquals("uno", lector.readLine());
     fi.cerrarFichero();
     fi.eliminarFicheroVirtual();
+
+    File nuevo = new File(real.getPath() + ".nuevo");
+    assertNull(fi.abrirFichero(nuevo.getPath()));
+    Files.write(nuevo.toPath(), "tres\r\n".getBytes());
+    assertEquals("tres", new BufferedReader(fi.abrirFichero(nuevo.getPath())).readLine());
+    fi.cerrarFichero();
+    fi.eliminarFicheroVirtual();
+    nuevo.delete();
   }
 }
