@@ -16,11 +16,18 @@ public class HashmapEx extends HashMap<Object,Object> implements Serializable{
   }
 
   /**
-   * Only get and put wrap the key. Inherited methods such as containsKey or remove receive the raw
-   * key.
+   * get, put, containsKey and remove wrap the key. Other inherited methods receive the raw key.
    */
   public Object get(Object key) {
       return super.get(new HashMapExString(key));
+  }
+
+  public boolean containsKey(Object key) {
+      return super.containsKey(new HashMapExString(key));
+  }
+
+  public Object remove(Object key) {
+      return super.remove(new HashMapExString(key));
   }
 
   public Object put(Object key, Object value) {

@@ -13,7 +13,8 @@ public class HashmapExTest {
     HashmapEx mapa = new HashmapEx();
     mapa.put("NIF", "12345678Z");
     assertEquals("12345678Z", mapa.get("NIF"));
-    assertTrue(mapa.containsKey(new HashMapExString("NIF")));
+    assertTrue(mapa.containsKey("NIF"));
+    assertEquals("12345678Z", mapa.remove("NIF"));
     assertFalse(mapa.containsKey("NIF"));
   }
 }
