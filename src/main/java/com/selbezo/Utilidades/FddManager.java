@@ -21,17 +21,21 @@ public FddManager(){}
 */
 public boolean discoEscribible( String Ruta ){
   // Ruta names a file, not a directory. Any existing file there is overwritten and then deleted.
-  // Any exception, including a failed open, yields false.
+  // Any exception, including a failed open, yields false; a failed write closes and deletes the file.
+  FileWriter FW = null;
   try{
     File F = new File( Ruta );
-    FileWriter FW = new FileWriter(F);
+    FW = new FileWriter(F);
     FW.write("Fichero Escribible");
     FW.close();
     FW = null;
     F.delete();
     F = null;
     return true;
-  } catch( Exception Ex ){ return false; }
+  } catch( Exception Ex ){
+    if( FW != null ) { try { FW.close(); } catch( Exception Ex2 ) {} new File( Ruta ).delete(); }
+    return false;
+  }
 }
 
 

@@ -115,9 +115,11 @@ public final class JarResources {
   /** Extracts jar resources to a hashtable of byte arrays
    * fills the htSizes hashtable with resources sizes*/
   private void init() {
+    ZipFile zf=null;
+    ZipInputStream zis=null;
     try {
       // extracts just sizes only.
-      ZipFile zf=new ZipFile(jarFileName);
+      zf=new ZipFile(jarFileName);
       Enumeration e=zf.entries();
       while (e.hasMoreElements()) {
         ZipEntry ze=(ZipEntry)e.nextElement();
@@ -130,7 +132,7 @@ public final class JarResources {
       // extract resources and put them into the hashtable.
       FileInputStream fis=new FileInputStream(jarFileName);
       BufferedInputStream bis=new BufferedInputStream(fis);
-      ZipInputStream zis=new ZipInputStream(bis);
+      zis=new ZipInputStream(bis);
       ZipEntry ze=null;
       while ((ze=zis.getNextEntry())!=null) {
         if (ze.isDirectory()) {
@@ -165,6 +167,7 @@ public final class JarResources {
       zis.close();
     }
     catch (NullPointerException e) {
+      GestorLog.mostrarERROR("JarResources::init : "+e.toString());
     }
     catch (FileNotFoundException e) {
       GestorLog.mostrarERROR("JarResources::init : "+e.toString());
@@ -176,6 +179,11 @@ public final class JarResources {
     }
     catch (Exception e) {
       GestorLog.mostrarERROR("JarResources::init : "+e.toString());
+    }
+    finally {
+      // On an error the jar may still be open; closing it twice does no harm.
+      try { zf.close(); } catch (Exception e) {}
+      try { zis.close(); } catch (Exception e) {}
     }
   }//private void init(){
   

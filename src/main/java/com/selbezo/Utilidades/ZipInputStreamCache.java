@@ -77,8 +77,9 @@ public class ZipInputStreamCache{
                 tam++;
             } while (by != -1);
             
-            array = new byte[tam] ;
-            for (int i = 0; i < tam ; i++)
+            // no se copia la marca de fin de stream
+            array = new byte[tam - 1] ;
+            for (int i = 0; i < tam - 1 ; i++)
                 array[i] = arrayTmp[i] ;
             // The ZIP stream reads from the in-memory copy, not from the source stream.
             zipIS = new ZipInputStream(new ByteArrayInputStream(array));
