@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.RandomAccessFile;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,6 +23,7 @@ public class FuncionesUtiles {
 	private static long contadorMilisegundos = 0;
 	private static PrintStream ErrAnterior = null;
 	private static PrintStream OutAnterior = null;
+	private static PrintStream PsFichero = null;
 	private static boolean PuedoRestaurar = false;
 
 	// Devuelve el directorio base en donde se encuentra la clase pasada como
@@ -54,7 +56,8 @@ public class FuncionesUtiles {
 			// leading slash is put back: "opt/app/lib" becomes "/opt/app/lib".
 			if (path.indexOf(':') == -1 && path.charAt(0) != '/')
 				path = "/" + path;
-			return path;
+			// The URL escapes ("%20" for a space) are decoded; a '+' stays as it is.
+			return URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
 		} catch (Exception exx) {
 			// Any failure, including a class whose resource cannot be found, yields an empty
 			// string rather than null.
@@ -145,17 +148,17 @@ public class FuncionesUtiles {
 			int BytesLeidos;
 			FO = new FileOutputStream(Fichero);
 
-			// A read of -1 also stops the loop without writing. E.g. 2500 bytes may arrive as
-			// 1024, 1024 and 452, with the last 452 copied into a buffer of that size. The input
+			// Only a read of -1 stops the loop, without writing. A shorter read is copied into a
+			// buffer of its size, e.g. 2500 bytes may arrive as 1024, 1024 and 452. The input
 			// stream is not closed here; the caller owns it.
 			while (!Eof) {
 				BytesLeidos = InputStreamOrigen.read(Buffer);
-				// Una lectura de menos de 1024 bytes se toma como la ultima
-				if (BytesLeidos != 1024) {
+				// Solo el fin del stream termina la copia
+				if (BytesLeidos == -1) {
 					Eof = true;
 				}
 
-				if ((BytesLeidos != -1) && (Eof == true)) {
+				if ((BytesLeidos != -1) && (BytesLeidos != 1024)) {
 					byte[] UltimoBuffer = new byte[BytesLeidos];
 					for (int J = 0; J < BytesLeidos; J++) {
 						UltimoBuffer[J] = Buffer[J];
@@ -307,9 +310,11 @@ public class FuncionesUtiles {
 		File F = null;
 		FileWriter FW = null;
 		try {
-			// Opening a FileWriter creates or empties the file at Ruta, and it is deleted
-			// afterwards, so any existing content there is lost.
+			// An existing file is only asked whether it can be written, so its content stays. For
+			// a new one, opening a FileWriter creates the file at Ruta, and it is deleted afterwards.
 			F = new File(Ruta);
+			if (F.isFile())
+				return F.canWrite();
 
 			// Creo un flujo para escribir en el fichero
 			FW = new FileWriter(F);
@@ -336,7 +341,12 @@ public class FuncionesUtiles {
 			F.delete();
 
 		} catch (Exception Ex) {
-			// Si se produce una excepcion del tipo que sea, devuelve falso
+			// Si se produce una excepcion del tipo que sea, devuelve falso; el
+			// fichero creado se cierra y se borra
+			if (FW != null) {
+				try { FW.close(); } catch (Exception Ex2) {}
+				F.delete();
+			}
 			return false;
 		} finally {
 			// Pongo todas las variables a null para que las borre el garbage
@@ -371,6 +381,10 @@ public class FuncionesUtiles {
 
 			System.setOut(Ps);
 			System.setErr(Ps);
+			// The file of an earlier redirect is closed now that nothing writes to it.
+			if (PsFichero != null)
+				PsFichero.close();
+			PsFichero = Ps;
 
 			PuedoRestaurar = true;
 			return true;
@@ -392,6 +406,8 @@ public class FuncionesUtiles {
 			// Restituyo las salidas a su estado de salida anterior
 			System.setOut(OutAnterior);
 			System.setErr(ErrAnterior);
+			PsFichero.close();
+			PsFichero = null;
 
 			PuedoRestaurar = false;
 			return true;
@@ -674,8 +690,10 @@ public class FuncionesUtiles {
 	 * @return Devuelve true si el sello está correctamente calculado.
 	 */
 	public static boolean compruebaSelloXML(String FicheroXML) {
+		RandomAccessFile file = null;
 		try {
-			RandomAccessFile file = new RandomAccessFile(FicheroXML, "rw");
+			// Only read, so a read-only file can be checked and a missing one is not created.
+			file = new RandomAccessFile(FicheroXML, "r");
 			byte datos[] = new byte[5120];
 			int leidos;
 			Sello sello = new Sello();
@@ -700,12 +718,13 @@ public class FuncionesUtiles {
 				sello.Update(datos, 0, leidos);
 			}
 			// If the marker never appears, posSello is still -1, seek throws, and the method
-			// returns false.
+			// returns false after closing the file.
 			file.seek(posSello);
 			String cad = sello.sellar();
 			file.close();
 			return (selloLeido.startsWith(cad));
 		} catch (Exception Ex) {
+			try { file.close(); } catch (Exception Ex2) {}
 			return false;
 		}
 	}
@@ -734,7 +753,8 @@ public class FuncionesUtiles {
 	 */
 	public static boolean compruebaSello(String Fichero, int posSello) {
 		try {
-			RandomAccessFile file = new RandomAccessFile(Fichero, "rw");
+			// Only read, so a read-only file can be checked and a missing one is not created.
+			RandomAccessFile file = new RandomAccessFile(Fichero, "r");
 			byte datos[] = new byte[5120];
 			int leidos;
 
@@ -1297,10 +1317,13 @@ public class FuncionesUtiles {
 	// si el fichero indicado es de solo lectura, lo sustituye por una copia
 	// para que pueda ser modificado; devuelve false si se produce un error
 	public static boolean removeReadOnlyFlag(String fichero) {
+		FileInputStream Fi = null;
+		FileOutputStream Fo = null;
 		try {
 			// A missing file also fails canWrite, then FileInputStream throws, and false is
 			// returned. An already writable file returns true untouched. The copy under fichero +
-			// "~tmp" replaces the original through delete and rename.
+			// "~tmp" replaces the original through delete and rename; if the rename fails the
+			// copy is deleted and false is returned.
 			if (new File(fichero).canWrite() == false) {
 				File F = null;
 				try {
@@ -1310,8 +1333,8 @@ public class FuncionesUtiles {
 					F = null;
 				} catch (Exception Ex) {
 				}
-				FileInputStream Fi = new FileInputStream(new File(fichero));
-				FileOutputStream Fo = new FileOutputStream(new File(fichero
+				Fi = new FileInputStream(new File(fichero));
+				Fo = new FileOutputStream(new File(fichero
 						+ "~tmp"));
 				byte[] buf = new byte[1024];
 				int i = 0;
@@ -1330,7 +1353,7 @@ public class FuncionesUtiles {
 				} catch (Exception Ex) {
 				}
 				F = new File(fichero + "~tmp");
-				F.renameTo(new File(fichero));
+				boolean Renombrado = F.renameTo(new File(fichero));
 				F = null;
 				try {
 					// borro el fichero temporal si ha quedado
@@ -1340,10 +1363,12 @@ public class FuncionesUtiles {
 				} catch (Exception Ex) {
 				}
 				F = null;
-				return true;
+				return Renombrado;
 			}
 			return true;
 		} catch (Exception Ex) {
+			try { Fi.close(); } catch (Exception Ex2) {}
+			try { Fo.close(); } catch (Exception Ex2) {}
 			return false;
 		}
 	}

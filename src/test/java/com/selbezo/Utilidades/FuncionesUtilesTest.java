@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.selbezo.GestionFicheros.GestorTraducciones.GestorTraducciones;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.io.SequenceInputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +37,10 @@ public class FuncionesUtilesTest {
     assertTrue(FuncionesUtiles.copyFile(origen.getPath(), copia.getPath()));
     assertArrayEquals(datos, Files.readAllBytes(copia.toPath()));
     assertFalse(FuncionesUtiles.copyFile("/no/existe", copia.getPath()));
+    SequenceInputStream enDosPartes = new SequenceInputStream(new ByteArrayInputStream(datos, 0, 100),
+        new ByteArrayInputStream(datos, 100, 2400));
+    assertTrue(FuncionesUtiles.copyFile(enDosPartes, copia));
+    assertArrayEquals(datos, Files.readAllBytes(copia.toPath()));
     assertTrue(FuncionesUtiles.ficheroExiste(copia.getPath()));
     assertEquals(copia.getParent() + File.separator, FuncionesUtiles.obtenerRutaDirectorioFichero(copia.getPath()));
     assertNull(FuncionesUtiles.obtenerRutaDirectorioFichero("/no/existe/x.txt"));
@@ -46,6 +54,8 @@ public class FuncionesUtilesTest {
     assertTrue(FuncionesUtiles.ficheroEscribible(escribible.getPath()));
     assertFalse(escribible.exists());
     assertFalse(FuncionesUtiles.ficheroEscribible(new File(dir, "no/x.txt").getPath()));
+    assertTrue(FuncionesUtiles.ficheroEscribible(copia.getPath()));
+    assertArrayEquals(datos, Files.readAllBytes(copia.toPath()));
 
     File temporal = Ayuda.fichero("t");
     FuncionesUtiles.borraFicherosTemporalesExportacion(new ArrayList(Arrays.asList(
@@ -58,6 +68,12 @@ public class FuncionesUtilesTest {
 
     String base = FuncionesUtiles.obtenerDirectorioBaseDeClase(FuncionesUtiles.class);
     assertTrue(base, new File(base, "FuncionesUtiles.class").exists());
+    File conEspacio = Files.createTempDirectory("con espacio").toFile();
+    File jar = Files.copy(Ayuda.jarConSaludo().toPath(), new File(conEspacio, "saludo.jar").toPath()).toFile();
+    try (URLClassLoader cargador = new URLClassLoader(new URL[] {jar.toURI().toURL()})) {
+      assertEquals(conEspacio.getPath(), FuncionesUtiles.obtenerDirectorioBaseDeClase(cargador.loadClass("prueba.Saludo")));
+    }
+    assertTrue(FuncionesUtiles.borraDirectorio(conEspacio.getPath()));
   }
 
   @Test
@@ -148,6 +164,9 @@ public class FuncionesUtilesTest {
     assertTrue(FuncionesUtiles.compruebaSelloXML(X.getPath()));
     cambiaByte(X, xml.indexOf("datos"));
     assertFalse(FuncionesUtiles.compruebaSelloXML(X.getPath()));
+    assertFalse(FuncionesUtiles.compruebaSello(F.getPath() + ".no"));
+    assertFalse(FuncionesUtiles.compruebaSelloXML(X.getPath() + ".no"));
+    assertFalse(new File(F.getPath() + ".no").exists() || new File(X.getPath() + ".no").exists());
   }
 
   @Test
