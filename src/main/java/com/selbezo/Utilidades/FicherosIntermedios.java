@@ -58,8 +58,9 @@ public class FicherosIntermedios {
       // The comparison ignores case, so the same path in different case reuses the current read
       // copy instead of copying the real file again.
       if (this.rutaFicheroAValidarReal.compareToIgnoreCase(Ruta) != 0) {
-        F = File.createTempFile("Mot", ".Tmp");
+        // Opened first, so a missing file leaves no read copy behind.
         Is = new FileInputStream(Ruta);
+        F = File.createTempFile("Mot", ".Tmp");
         if (!FuncionesUtiles.copyFile(Is, F))
           return null;
         Is = null;
