@@ -110,11 +110,11 @@ public boolean limpiarDirectorio( String Camino ) {
     String archivos[] = F.list();
     if( !Camino.endsWith("/") && !Camino.endsWith("\\") ) Camino += "/";
     for(int I = 0; I < archivos.length; I++ ) {
-      File F2 = new File( Camino + archivos[I].toString() );
+      File F2 = new File( Camino + archivos[I] );
       // delete() fails on a non-empty directory, so the directory is emptied recursively and
       // deleted again. A failure anywhere in a subtree makes the result false.
       if( F2.delete() == false ) {
-        Ret = Ret && limpiarDirectorio( Camino + archivos[I].toString() );
+        Ret = Ret && limpiarDirectorio( Camino + archivos[I] );
         F2.delete();
       }
       F2 = null;

@@ -181,7 +181,7 @@ public class FicherosIntermedios {
       for(int i=0; i<listaDeNombreFicherosTemporales.size(); i++){
         // An error on one file is ignored so the remaining files are still tried.
         try{
-          F = new File(listaDeNombreFicherosTemporales.get(i).toString());
+          F = new File(listaDeNombreFicherosTemporales.get(i));
           F.delete();
           F = null;
         }

@@ -50,7 +50,7 @@ public class FuncionesUtilesExportacion {
       String sDig1 = "";
       Calendar Ahora = Calendar.getInstance();
       sNumJustificante = sCabeceraModelo;
-      int iNumero = new Integer(sEjercicio.toString()).intValue();
+      int iNumero = new Integer(sEjercicio).intValue();
       iNumero -= 4;
       // Example: ejercicio 2024 gives 2020 and the digit "0". The value (ejercicio - 4) needs at
       // least four digits, or substring throws and "" is returned.

@@ -118,7 +118,7 @@ public class GeneradorDinamicoClases
      */
     public static  Class[] clasesConstructor (Class clase, Object[] param)    {  
         try    {
-             Class[] parametros = (Class[])null;
+             Class[] parametros = null;
              
              boolean encontrado = false;
              for (int i=0;i<clase.getConstructors().length;i++)  {

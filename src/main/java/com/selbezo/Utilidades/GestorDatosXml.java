@@ -104,8 +104,8 @@ public ArrayList getTabla(String Tabla,boolean orden)
                    for (int l=0;l<Table.size();l+=2) 
                    {
                         ArrayList fila  = (ArrayList)Table.get(l+1);
-                        Object CLAVE    = (Object)Table.get(l);
-                        Object kk       = (Object)fila.get(0);
+                        Object CLAVE    = Table.get(l);
+                        Object kk       = fila.get(0);
 
                         Res.add(CLAVE) ;
                         Res.add(kk);
@@ -146,7 +146,7 @@ public HashMap getTablaHashMap(String Tabla)
                }
 
                if (Table!=null) 
-                    return (HashMap)Table;
+                    return Table;
             }  
            return new HashMap();
         } catch (Exception Ex)   {

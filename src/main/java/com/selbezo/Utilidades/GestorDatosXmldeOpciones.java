@@ -88,7 +88,7 @@ public ArrayList getOpcion(String Opcion) {
                                         case 2: {Table=(ArrayList)ColeccionGenerica.get(Opcion.toUpperCase());break;}
                                         default:	return new ArrayList();
                  }   
-                        if   (Table!=null)  return (ArrayList)Table;
+                        if   (Table!=null)  return Table;
 
            }  
            return   new ArrayList();

@@ -119,8 +119,7 @@ public class HugeSerializer {
       }
 
       //Abro el reader sobre el fichero que contiene el elemento
-      File F = new File(this.ListaFicheros.get(this.indexFicheroActual).
-          toString());
+      File F = new File(this.ListaFicheros.get(this.indexFicheroActual));
       // For example, with 500 per file and contadorDescendente 750, the file index is 749/500 = 1.
       // The loop skips 750-500-1 = 249 objects and returns the 250th object of the second file.
       FileInputStream FTmp = new FileInputStream(F);
@@ -192,7 +191,7 @@ public class HugeSerializer {
         // index 500 opens file 1.
         this.indexFicheroActual = (this.contadorAscendente/this.maxFileRecords);
 
-        File F = new File(this.ListaFicheros.get(this.indexFicheroActual).toString());
+        File F = new File(this.ListaFicheros.get(this.indexFicheroActual));
         FileInputStream FTmp = new FileInputStream(F);
         F = null;
         this.reader =
@@ -288,7 +287,7 @@ public class HugeSerializer {
       // All listed files are deleted and the list is then cleared, so file indexes start again at
       // 0.
       for (int I=0;I<this.ListaFicheros.size();I++) {
-        File F = new File(this.ListaFicheros.get(I).toString());
+        File F = new File(this.ListaFicheros.get(I));
         F.delete();
         F = null;
       }

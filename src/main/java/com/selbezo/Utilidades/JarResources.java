@@ -143,7 +143,7 @@ public final class JarResources {
         if (size==-1) {
           size=((Integer)htSizes.get(ze.getName())).intValue();
         }
-        byte[] b=new byte[(int)size];
+        byte[] b=new byte[size];
         int chunk;
         int rb = 0;
         // read may return fewer bytes than asked, hence the loop. If the stream ends early, the

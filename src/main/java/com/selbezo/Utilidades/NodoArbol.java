@@ -165,7 +165,7 @@ public class NodoArbol {
         {
             // An index outside 0..numeroHijos()-1 is logged and gives null instead of an
             // exception.
-            return (NodoArbol)ListaHijos.get(Index);
+            return ListaHijos.get(Index);
         }
         catch (Exception Ex)
         {

@@ -31,7 +31,7 @@ public class ZipInputStreamCache{
             // of 9999999 bytes or more overflows it, and the exception is logged and null
             // returned.
             int TamBuffer = 9999999;
-            byte[] array = (byte[]) null;
+            byte[] array = null;
             byte[] arrayTmp = new byte[TamBuffer];
             int tam = 0;
             
@@ -67,7 +67,7 @@ public class ZipInputStreamCache{
             int by;
             
             int TamBuffer = 9999999;
-            byte[] array = (byte[]) null;
+            byte[] array = null;
             byte[] arrayTmp = new byte[TamBuffer];
             int tam = 0;
             

@@ -25,7 +25,7 @@ public class FormateadorCadena extends Formateador{
 			char[] carAux = sCad.trim().toCharArray();
 			String sAux = "";
 			for (i = 0; i < carAux.length; i++) {
-				char Char = (char) carAux[i];
+				char Char = carAux[i];
 				// Only ' ' is collapsed; tabs inside the text are kept.
 				if (Char != ' ') {
 					sAux += Char;
