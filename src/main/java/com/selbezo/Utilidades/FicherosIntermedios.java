@@ -69,7 +69,6 @@ public class FicherosIntermedios {
         rutaFicheroAValidarVirtualLectura = F.getAbsolutePath();
         listaDeNombreFicherosTemporales.add(rutaFicheroAValidarVirtualLectura);
       }
-      F = null;
       // haz un fichero para cambiar los datos
       F = File.createTempFile("Mot", ".Tmp");
       // copia el fichero virtual anterior sobre el nuevo ...

@@ -75,7 +75,6 @@ public class FuncionesUtilesExportacion {
       // Example: "123" + "45678" gives 12345678, and 100000000 - 12345678 = 87654322. The format
       // pads smaller results to 8 digits.
       lSegundos = Math.abs(100000000 - lSegundos);
-      sDig = Long.toString(lSegundos);
       DecimalFormat decf = new DecimalFormat("00000000");
       sDig1 = decf.format(lSegundos);
       sNumJustificante += sDig1;

@@ -189,13 +189,11 @@ public boolean setDocument(Document Doc,boolean ElGenerico)
        try {
                 if (ElGenerico==true) 
                 {
-                    Doc_Generico=null;
                     Doc_Generico=Doc;
                     origenDatosGenerico="Document";
                     cargarDocument(Doc,ColeccionGenerica);
                 }  else    
                    {   
-                     Doc_Especifico=null;
                      Doc_Especifico=Doc;
                      origenDatosEspecifico="Document";
                      cargarDocument(Doc,ColeccionEspecifica);

@@ -241,7 +241,6 @@ protected boolean cargarDocument(Document Doc,HashMap Coleccion) {
            }
            else
            {
-           arrayListTemporal=null;
            arrayListTemporal=new ArrayList();
            listaNodosHijos = listaNodos.item(I).getChildNodes(); //cojo nodo de tabla y recorro los hijos (filas)
 
@@ -251,7 +250,6 @@ protected boolean cargarDocument(Document Doc,HashMap Coleccion) {
 
                  if ((listaNodosHijos.item(J).getNodeName()).compareToIgnoreCase("Entrada")==0)  //hijo de tipo entrada
                  {
-                      ArrayClaves=null;
                       ArrayClaves = new ArrayList();
                       ValorLeido = "";
                       listaNodosNietos= listaNodosHijos.item(J).getChildNodes(); //cojo los hijos de esa entrada y

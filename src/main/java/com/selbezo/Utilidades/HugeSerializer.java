@@ -227,10 +227,9 @@ public class HugeSerializer {
         this.writer = null;
       }
 
-      File F = null;
       // The path is listed before the stream is opened, so finalizaClase deletes it even if
       // opening fails. Its position in the list is its page index.
-      F = File.createTempFile("HSer",".Tmp");
+      File F = File.createTempFile("HSer",".Tmp");
       ListaFicheros.add(F.getPath());
 
       FileOutputStream FTmp =

@@ -14,8 +14,7 @@ public class FormateaSegunTipoNumero{
   public static String formateaSegunTipoNumerico(String numero){
      Locale esp = new Locale("es","ES");
      DecimalFormatSymbols dfs = new DecimalFormatSymbols( esp );
-     DecimalFormat df = null;
-     df = new DecimalFormat("#,###", dfs);
+     DecimalFormat df = new DecimalFormat("#,###", dfs);
      try{
     	numero = df.format(df.parse(numero));
      }catch(Exception e){

@@ -45,7 +45,6 @@ public class FormateadorFechas extends Formateador implements
 	 * @return Un String de 8 car sin barras.
 	 */
 	private String limpiarBarrasFecha(String text) {
-		String dd1_mm1_aaaa1;
 		// Spaces become zeros for day and month, so " 1/ 2/99" gives "01" and "02". The separator
 		// is quoted, so it splits as plain text (a "." too).
 		String[] fecha_Limpia = text.replace(' ', '0').split(
@@ -81,8 +80,7 @@ public class FormateadorFechas extends Formateador implements
 		}
 
 		// construimos mi fecha motor
-		dd1_mm1_aaaa1 = aaaa + mm + dd;
-		return dd1_mm1_aaaa1;
+		return aaaa + mm + dd;
 	}
 
 	/**
