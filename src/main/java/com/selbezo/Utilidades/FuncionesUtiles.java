@@ -902,8 +902,8 @@ public class FuncionesUtiles {
 		try {
 			String Cadena = "", Condicion = "";
 			String[] Resultados; // A donde ira parar cada campo anidado
-			String Operador = "", Operador1 = "", Operador2 = "";
-			Double dblOperador1 = null, dblOperador2 = null;
+			String Operador = "", Operando1 = "", Operando2 = "";
+			Double dblOperando1 = null, dblOperando2 = null;
 			// Assumes Expresion starts with "IF(" and ends with ")". The condition runs up to the
 			// first comma, so operands must contain no commas; codificaCadena output (digits and
 			// dashes) meets this.
@@ -923,33 +923,33 @@ public class FuncionesUtiles {
 				Pos = Condicion.indexOf("==");
 				// Veo si detecto un igual
 				if (Pos != -1) {
-					// Me quedo con cada operador
-					Operador1 = Condicion.substring(0, Pos);
-					// Me quedo con cada operador
-					Operador2 = Condicion.substring(Pos + 2);
+					// Me quedo con cada operando
+					Operando1 = Condicion.substring(0, Pos);
+					// Me quedo con cada operando
+					Operando2 = Condicion.substring(Pos + 2);
 					Operador = "=";
 				} else {
 					// Veo si detecto un distinto
 					Pos = Condicion.indexOf("!=");
 					if (Pos != -1) {
-						// Me quedo con cada operador
-						Operador1 = Condicion.substring(0, Pos);
-						// Me quedo con cada operador
-						Operador2 = Condicion.substring(Pos + 2);
+						// Me quedo con cada operando
+						Operando1 = Condicion.substring(0, Pos);
+						// Me quedo con cada operando
+						Operando2 = Condicion.substring(Pos + 2);
 						Operador = "!";
 					} else {
-						// Me quedo con cada operador (mayor que)
+						// Me quedo con cada operando (mayor que)
 						Pos = Condicion.indexOf(">");
 						if (Pos != -1) {
-							Operador1 = Condicion.substring(0, Pos);
-							Operador2 = Condicion.substring(Pos + 1);
+							Operando1 = Condicion.substring(0, Pos);
+							Operando2 = Condicion.substring(Pos + 1);
 							Operador = ">";
 						} else {
-							// Me quedo con cada operador (menor que)
+							// Me quedo con cada operando (menor que)
 							Pos = Condicion.indexOf("<");
 							if (Pos != -1) {
-								Operador1 = Condicion.substring(0, Pos);
-								Operador2 = Condicion.substring(Pos + 1);
+								Operando1 = Condicion.substring(0, Pos);
+								Operando2 = Condicion.substring(Pos + 1);
 								Operador = "<";
 							}
 						}
@@ -961,69 +961,69 @@ public class FuncionesUtiles {
 				// order ==, !=, >, <. With none found, Operador stays "" and Expresion is returned
 				// unchanged.
 				if (listaCamposBD == null) {
-					Operador1 = Gestor.traduceCadena(desCodificaCadena(Operador1));
-					Operador2 = Gestor.traduceCadena(desCodificaCadena(Operador2));
+					Operando1 = Gestor.traduceCadena(desCodificaCadena(Operando1));
+					Operando2 = Gestor.traduceCadena(desCodificaCadena(Operando2));
 				} else {
-					Operador1 = Gestor.traduceCadena(desCodificaCadena(Operador1), listaCamposBD);
-					Operador2 = Gestor.traduceCadena(desCodificaCadena(Operador2), listaCamposBD);
+					Operando1 = Gestor.traduceCadena(desCodificaCadena(Operando1), listaCamposBD);
+					Operando2 = Gestor.traduceCadena(desCodificaCadena(Operando2), listaCamposBD);
 				}
 				// Veo si tengo los dos operandos numericos
-				if (esNumerico(Operador1) == true
-						&& esNumerico(Operador2) == true) {
+				if (esNumerico(Operando1) == true
+						&& esNumerico(Operando2) == true) {
 					// Numbers compare by value, so "5" and "5.0" are equal and "10" > "9". As
 					// strings, "10" < "9".
-					dblOperador1 = new Double(Operador1);
-					dblOperador2 = new Double(Operador2);
+					dblOperando1 = new Double(Operando1);
+					dblOperando2 = new Double(Operando2);
 				}
 				// Ahora empiezo con los tipos de la opearciones
 				if (Operador.compareToIgnoreCase("=") == 0) {
-					if (dblOperador1 != null) {
-						if (dblOperador1.doubleValue() == dblOperador2.doubleValue()) {
+					if (dblOperando1 != null) {
+						if (dblOperando1.doubleValue() == dblOperando2.doubleValue()) {
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						} else {
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 						}
 					} else {
-						if (Operador1.compareTo(Operador2) == 0)
+						if (Operando1.compareTo(Operando2) == 0)
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						else
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 					}
 				} else if (Operador.compareToIgnoreCase("!") == 0) {
-					if (dblOperador1 != null)
-						if (dblOperador1.doubleValue() != dblOperador2.doubleValue())
+					if (dblOperando1 != null)
+						if (dblOperando1.doubleValue() != dblOperando2.doubleValue())
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						else
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 					else {
-						if (Operador1.compareTo(Operador2) != 0)
+						if (Operando1.compareTo(Operando2) != 0)
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						else
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 					}
 				} else if (Operador.compareToIgnoreCase(">") == 0) {
-					if (dblOperador1 != null) {
-						if (dblOperador1 > dblOperador2) {
+					if (dblOperando1 != null) {
+						if (dblOperando1 > dblOperando2) {
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						} else {
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 						}
 					} else {
-						if (Operador1.compareTo(Operador2) > 0) {
+						if (Operando1.compareTo(Operando2) > 0) {
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						} else {
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 						}
 					}
 				} else if (Operador.compareToIgnoreCase("<") == 0) {
-					if (dblOperador1 != null) {
-						if (dblOperador1 < dblOperador2) {
+					if (dblOperando1 != null) {
+						if (dblOperando1 < dblOperando2) {
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						} else {
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);
 						}
 					} else {
-						if (Operador1.compareTo(Operador2) < 0) {
+						if (Operando1.compareTo(Operando2) < 0) {
 							return evaluaExpresion(Resultados[0], Gestor, listaCamposBD);
 						} else {
 							return evaluaExpresion(Resultados[1], Gestor, listaCamposBD);

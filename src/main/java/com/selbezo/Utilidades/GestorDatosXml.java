@@ -105,10 +105,10 @@ public ArrayList getTabla(String Tabla,boolean orden)
                    {
                         ArrayList fila  = (ArrayList)Table.get(l+1);
                         Object CLAVE    = Table.get(l);
-                        Object kk       = fila.get(0);
+                        Object valor    = fila.get(0);
 
                         Res.add(CLAVE) ;
-                        Res.add(kk);
+                        Res.add(valor);
                    }
                   // Stops after the first source found, so a specific table fully hides the
                   // generic one.

@@ -75,10 +75,10 @@ public final class JarResources {
   
   /** Retrieves a resource as an InputSource
    * @param name name of resource. Case insensitive.
-   * @param Chr charset name the resource is decoded with
+   * @param nombreCharset charset name the resource is decoded with
    * @return a InputSource containing the resource */
-  public InputSource getResourceInputSource(String name,String Chr) {
-    return new InputSource(new InputStreamReader(getResourceInputStream(getResourceNameWithoutCase(name)),Charset.forName(Chr)));
+  public InputSource getResourceInputSource(String name,String nombreCharset) {
+    return new InputSource(new InputStreamReader(getResourceInputStream(getResourceNameWithoutCase(name)),Charset.forName(nombreCharset)));
   }
   
   /** Retrieves a resource as an InputSource

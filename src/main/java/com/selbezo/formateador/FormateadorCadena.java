@@ -25,14 +25,14 @@ public class FormateadorCadena extends Formateador{
 			char[] carAux = sCad.trim().toCharArray();
 			String sAux = "";
 			for (i = 0; i < carAux.length; i++) {
-				char Char = carAux[i];
+				char caracter = carAux[i];
 				// Only ' ' is collapsed; tabs inside the text are kept.
-				if (Char != ' ') {
-					sAux += Char;
+				if (caracter != ' ') {
+					sAux += caracter;
 				} else if (i < (carAux.length - 1)) {
 					//siguiente caracter diferente de espacio
 					if (carAux[i + 1] != ' ') {
-						sAux += Char;
+						sAux += caracter;
 					}
 				}
 			}
